@@ -44,7 +44,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Cr
         // Reset to the default card first, so a recycled row never keeps the previous item's
         // picture.
         holder.img_card.setImageResource(R.mipmap.default_card);
-        Glide.with(context).load(list.get(position).getImage());
+        Glide.with(context).load(list.get(position).getImage()).into(holder.img_card);
         holder.tv_card_name.setText(list.get(position).getTitle());
         holder.tv_card_merit.setText(list.get(position).getSubTitle());
         holder.tv_card_apply.setText(list.get(position).getExtend_field().getApply()+"人已申请");

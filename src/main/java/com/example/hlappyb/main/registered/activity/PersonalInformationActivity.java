@@ -62,7 +62,7 @@ import org.xutils.view.annotation.ViewInject;
  */
 @ContentView(R.layout.activity_certi_fication)
 public class PersonalInformationActivity extends BaseActivity {
-    private static final String TAG = CertificationActivity.class.getSimpleName();
+    private static final String TAG = PersonalInformationActivity.class.getSimpleName();
     /**
      * 打开相机
      */
@@ -122,7 +122,7 @@ public class PersonalInformationActivity extends BaseActivity {
      * Collects the uploaded storage keys with their face codes. Entries build up for as long as
      * the activity lives.
      */
-    final List<IDCertificationActivity.ImageBean> list = new ArrayList<>();
+    final List<ImageBean> list = new ArrayList<>();
 
     private View views = null;
 
@@ -212,7 +212,9 @@ public class PersonalInformationActivity extends BaseActivity {
                         // Only a 200 closes the screen. On failure it stays open after showing the
                         // server message.
                         if (baseData.getRet() == 200) {
-                            if (mainActivity != null || !mainActivity.isDestroyed() || !mainActivity.isFinishing()) {
+                            if (mainActivity != null && !mainActivity.isDestroyed() && !mainActivity.isFinishing()) {
+                                SystemParams.getInstance().setString("startData", String.valueOf(System.currentTimeMillis()));
+                                mainActivity.startActivity(new Intent(mainActivity, SendResultActivity.class));
                                 mainActivity.finish();
                             }
                         }
@@ -382,7 +384,7 @@ public class PersonalInformationActivity extends BaseActivity {
     /**
      * Local file paths of cropped photos waiting to be uploaded, one entry per finished crop.
      */
-    private List<IDCertificationActivity.ImageBean> imageList = new ArrayList<>();
+    private List<ImageBean> imageList = new ArrayList<>();
 
     /**
      * 上传图片
@@ -391,15 +393,15 @@ public class PersonalInformationActivity extends BaseActivity {
         // Each image is uploaded on its own, and the callbacks can arrive in any order. Every key
         // is appended to list with its face code: "1" is the front, "2" is the back, and anything
         // else is the hand-held photo.
-        for (IDCertificationActivity.ImageBean image : imageList) {
+        for (ImageBean image : imageList) {
             QiNiuUpImageUtil.uploadImage(this, image.getIamge(), new QiNiuUpImageUtil.OnFileCompleted() {
                 @Override
                 public void onComplete(String key) {
-                    list.add(new IDCertificationActivity.ImageBean(key, image.getFace()));
+                    list.add(new ImageBean(key, image.getFace()));
                     //修改信息时不必等三张全部上传
                     if (isImage) {
                         if (list.size() >= 1) {
-                            for (IDCertificationActivity.ImageBean ims : list) {
+                            for (ImageBean ims : list) {
                                 if (ims.getFace().equals("1")) {//身份证正面
                                     isface = ims.getIamge();
                                 } else if (ims.getFace().equals("2")) {//反面
@@ -415,7 +417,7 @@ public class PersonalInformationActivity extends BaseActivity {
                         // A new applicant sends the photo submission only once the third key
                         // arrives, so all three fields carry fresh keys.
                         if (list.size() == 3) {
-                            for (IDCertificationActivity.ImageBean ims : list) {
+                            for (ImageBean ims : list) {
                                 if (ims.getFace().equals("1")) {//身份证正面
                                     isface = ims.getIamge();
                                 } else if (ims.getFace().equals("2")) {//反面
@@ -761,13 +763,13 @@ public class PersonalInformationActivity extends BaseActivity {
                                 // identity. Picking a side again adds another entry instead of
                                 // replacing the old one.
                                 if (views == tails) {
-                                    imageList.add(new IDCertificationActivity.ImageBean(scaleImgPath, "2"));//反面
+                                    imageList.add(new ImageBean(scaleImgPath, "2"));//反面
                                 }
                                 if (views == Heads) {
-                                    imageList.add(new IDCertificationActivity.ImageBean(scaleImgPath, "1"));//正面
+                                    imageList.add(new ImageBean(scaleImgPath, "1"));//正面
                                 }
                                 if (views == hand) {
-                                    imageList.add(new IDCertificationActivity.ImageBean(scaleImgPath, "3"));// 人
+                                    imageList.add(new ImageBean(scaleImgPath, "3"));// 人
                                 }
 
                             }
