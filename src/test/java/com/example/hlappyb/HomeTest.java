@@ -66,6 +66,21 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    public void headerFadesInWhenTheListScrolls() throws Exception {
+        main = launch(MainActivity.class, new Intent());
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.lrecyclerview);
+        waitFor("home list", () -> section(0) != null);
+        View header = main.findViewById(R.id.ll_header);
+        View types = (View) section(0).getParent();
+        list.scrollBy(0, 600);
+        assertEquals(1f, header.getAlpha(), 0.01);
+        assertEquals(0f, types.getAlpha(), 0.01);
+        list.scrollBy(0, -600);
+        assertEquals(0f, header.getAlpha(), 0.01);
+    }
+
+    @Test
     public void tileOpensDetailsOfClassZero() throws Exception {
         startMain();
         Intent next = clickAndNext(main.findViewById(R.id.ll_zx));
