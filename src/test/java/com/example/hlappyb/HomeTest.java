@@ -2,7 +2,9 @@ package com.example.hlappyb;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -177,5 +179,25 @@ public class HomeTest extends AppTestBase {
         waitFor("product", () -> text(item.getWindow().getDecorView(), R.id.tv_name).equals("闪电借"));
         item.findViewById(R.id.send).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(item).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullDownStartedOnATypeCellRefreshesTheList() throws Exception {
+        startMain();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.lrecyclerview);
+        View cell = section(0).getChildAt(0);
+        ((TextView) cell.findViewById(R.id.tv_product_type)).setText("x");
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        cell.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + cell.getWidth() / 2f;
+        float y = at[1] - origin[1] + cell.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], x, y + (i == 0 ? 0 : 100 * (i + 1)), 0));
+        }
+        waitFor("home list bound again", () -> text(section(0).getChildAt(0), R.id.tv_product_type).equals("信用贷"));
     }
 }

@@ -54,7 +54,7 @@ public class LRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             downY = e.getY();
         } else if (e.getAction() == MotionEvent.ACTION_UP && downY >= 0) {
@@ -65,7 +65,7 @@ public class LRecyclerView extends RecyclerView {
             }
             downY = -1;
         }
-        return super.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     @Override
