@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,6 +76,14 @@ public class HomeTest extends AppTestBase {
         waitFor("home list", () -> section(0) != null);
         View header = main.findViewById(R.id.ll_header);
         View types = (View) section(0).getParent();
+        // Each refresh leaves one fade listener, so a quarter of the distance is a quarter of the fade
+        for (int i = 0; i < 2; i++) {
+            pullDown(section(0).getChildAt(0));
+        }
+        int quarter = (types.getHeight() - 140) / 4;
+        list.scrollBy(0, quarter);
+        assertEquals(0.25f, header.getAlpha(), 0.05);
+        list.scrollBy(0, -quarter);
         list.scrollBy(0, 600);
         assertEquals(1f, header.getAlpha(), 0.01);
         assertEquals(0f, types.getAlpha(), 0.01);
@@ -120,6 +129,11 @@ public class HomeTest extends AppTestBase {
             if (section(1).getChildAt(i).getHeight() > 0) shown++;
         }
         assertEquals("the closed category takes no room", 2, shown);
+        RecyclerView.Adapter hot = section(1).getAdapter();
+        RecyclerView.ViewHolder holder = hot.createViewHolder(section(1), 0);
+        hot.bindViewHolder(holder, 2);
+        hot.bindViewHolder(holder, 0);
+        assertEquals("closed holder reused for an open category", ViewGroup.LayoutParams.WRAP_CONTENT, holder.itemView.getLayoutParams().height);
 
         Intent more = clickAndNext(big.findViewById(R.id.rl_more));
         assertEquals("102", more.getStringExtra("id"));
@@ -184,8 +198,12 @@ public class HomeTest extends AppTestBase {
     @Test
     public void pullDownStartedOnATypeCellRefreshesTheList() throws Exception {
         startMain();
+        pullDown(section(0).getChildAt(0));
+    }
+
+    /** Pulls the home list down from the given type cell and waits until it is bound again. */
+    private void pullDown(View cell) throws Exception {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.lrecyclerview);
-        View cell = section(0).getChildAt(0);
         ((TextView) cell.findViewById(R.id.tv_product_type)).setText("x");
         int[] at = new int[2];
         int[] origin = new int[2];

@@ -1,10 +1,7 @@
 package com.example.hlappyb;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -21,13 +18,10 @@ import com.example.hlappyb.main.registered.fragment.ReviewFragment;
 import com.example.hlappyb.util.config.SystemParams;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -97,25 +91,16 @@ public class LoanTest extends AppTestBase {
 
     @Test
     public void formLoadsOptionsAndAsksForTheName() throws Exception {
+        SystemParams.getInstance().setUserInfo("13900000000", "form-check");
+        PersonalInformationActivity early = Robolectric.buildActivity(PersonalInformationActivity.class).create().get();
+        ((EditText) early.findViewById(R.id.user_name)).setText("张三");
+        ((EditText) early.findViewById(R.id.user_id)).setText("110101199001011234");
+        early.findViewById(R.id.send).performClick();
+        assertEquals("options not loaded yet", "请选择贷款用途", ShadowToast.getTextOfLatestToast());
         PersonalInformationActivity form = form("form-check");
         assertEquals("消费", ((TextView) ((Spinner) form.findViewById(R.id.spinner_dkyt)).getSelectedView().findViewById(R.id.text)).getText().toString());
         form.findViewById(R.id.send).performClick();
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Picks a photo from the album for one of the three ID pictures, then crops it. */
-    private void pickPhoto(PersonalInformationActivity form, int imageId, byte[] png) throws Exception {
-        form.findViewById(imageId).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.women).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File src = new File(form.getExternalFilesDir(null), "album" + imageId + ".png");
-        Files.write(src.toPath(), png);
-        shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
-        Intent crop = shadowOf(form).getNextStartedActivity();
-        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(Paths.get(out.getPath()), png);
-        shadowOf(form).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
     }
 
     @Test
@@ -124,10 +109,9 @@ public class LoanTest extends AppTestBase {
         PersonalInformationActivity form = form("apply-1");
         ((EditText) form.findViewById(R.id.user_name)).setText("张三");
         ((EditText) form.findViewById(R.id.user_id)).setText("110101199001011234");
-        byte[] png = Files.readAllBytes(Paths.get("stubs/server/files/red.png"));
-        pickPhoto(form, R.id.Heads, png);
-        pickPhoto(form, R.id.tails, png);
-        pickPhoto(form, R.id.hand, png);
+        pickPhoto(form, R.id.Heads);
+        pickPhoto(form, R.id.tails);
+        pickPhoto(form, R.id.hand);
         form.findViewById(R.id.send).performClick();
         waitFor("result page", () -> shadowOf(form).peekNextStartedActivity() != null
                 && server.memberInfo("apply-1").get("pic_hold").toString().length() > 0);
@@ -142,6 +126,37 @@ public class LoanTest extends AppTestBase {
         SendResultActivity result = follow(form, SendResultActivity.class);
         waitFor("submitted", () -> text(result, R.id.title).equals("提交成功！"));
         assertNull("one result page only", shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void newApplicantNeedsEachSideAndCanSendAgainAfterAFailedPhotoSubmission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        PersonalInformationActivity form = form("apply-2");
+        ((EditText) form.findViewById(R.id.user_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.user_id)).setText("110101199001019999");
+        form.findViewById(R.id.send).performClick();
+        assertEquals("请选择身份证照片", ShadowToast.getTextOfLatestToast());
+        pickPhoto(form, R.id.Heads);
+        pickPhoto(form, R.id.Heads);
+        pickPhoto(form, R.id.tails);
+        form.findViewById(R.id.send).performClick();
+        assertEquals("one side twice", "请选择身份证照片", ShadowToast.getTextOfLatestToast());
+        pickPhoto(form, R.id.hand);
+        form.findViewById(R.id.send).performClick();
+        // Signed out before the photos are submitted, so that submission fails
+        SystemParams.getInstance().setUserInfo("", "");
+        waitFor("failed photo submission", () -> ShadowToast.showedToast("请先登录"));
+        SystemParams.getInstance().setUserInfo("13900000002", "apply-2");
+        form.findViewById(R.id.send).performClick();
+        waitFor("result page", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Map<String, Object> info = server.memberInfo("apply-2");
+        for (String side : new String[]{"pic_face", "pic_opposite", "pic_hold"}) {
+            assertNotNull(side, server.file(info.get(side).toString()));
+        }
+
+        // Closed at once: the stored photos arrive for a destroyed screen
+        Robolectric.buildActivity(PersonalInformationActivity.class).create().destroy();
+        settle();
     }
 
     @Test

@@ -111,6 +111,13 @@ public class MyTest extends AppTestBase {
             server.latestVersion = 2;
             server.minimumVersion = 1;
         }
+
+        // The tab is gone before the answer comes back
+        main.findViewById(R.id.jcgx).performClick();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        }
+        settle();
     }
 
     @Test
@@ -124,8 +131,12 @@ public class MyTest extends AppTestBase {
         waitFor("form", () -> ((android.widget.Spinner) form.findViewById(R.id.spinner_zylb)).getSelectedView() != null);
         ((EditText) form.findViewById(R.id.user_name)).setText("李四");
         ((EditText) form.findViewById(R.id.user_id)).setText("110101199001015678");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        pickPhoto(form, R.id.Heads);
+        pickPhoto(form, R.id.tails);
+        pickPhoto(form, R.id.hand);
         form.findViewById(R.id.send).performClick();
-        waitForToast("提交成功");
+        waitFor("application sent", form::isFinishing);
 
         controller.pause().resume();
         waitFor("badge", () -> main.findViewById(R.id.msg_sum).getVisibility() == View.VISIBLE);

@@ -52,6 +52,8 @@ public class HotFirstAdapter extends RecyclerView.Adapter<HotFirstAdapter.HotFir
             holder.recyclerview_hot1.setAdapter(hotAdapter);
 
             holder.tv_label.setText(list.get(position).getTitle());
+            // A recycled holder may still carry a closed category's zero size.
+            holder.ll_hot_first.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Every category except the first shows a divider. Both states are set because holders
             // are recycled.
             if (position != 0) {

@@ -175,8 +175,9 @@ public class WealthFragment extends BaseFragment implements View.OnClickListener
                         wealthFragment.lRecyclerView.refreshComplete(1);
                         wealthFragment.lRecyclerViewAdapter.notifyDataSetChanged();
                         // The header cross-fade is wired only when the first response's is_start
-                        // equals 1.
+                        // equals 1, once: a refresh replaces the earlier listener.
                         if (dataList.size() != 0 && dataList.get(0).getData().getProd_class().getIs_start() == 1) {
+                            lRecyclerView.clearOnScrollListeners();
                             lRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -302,6 +302,10 @@ public class MyFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             MyFragment fragment = (MyFragment) weakReference.get();
+            // The tab may be gone before the answer comes back.
+            if (fragment == null || fragment.getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if (msg != null && msg.obj != null) {

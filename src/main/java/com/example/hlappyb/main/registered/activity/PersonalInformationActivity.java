@@ -51,6 +51,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -119,8 +120,8 @@ public class PersonalInformationActivity extends BaseActivity {
     private Handler handler = new MyHandler(this);
 
     /**
-     * Collects the uploaded storage keys with their face codes. Entries build up for as long as
-     * the activity lives.
+     * Collects the uploaded storage keys with their face codes. It is emptied when a new round of
+     * uploads starts.
      */
     final List<ImageBean> list = new ArrayList<>();
 
@@ -129,8 +130,9 @@ public class PersonalInformationActivity extends BaseActivity {
 
     /**
      * Holds the activity only weakly, so a pending Http response does not keep a closed screen in
-     * memory. msg.what matches the last argument of each Http.post call: 1 is the form data, 2 is
-     * the text submission, 3 is the stored photos, and 4 is the photo submission.
+     * memory; a response for a collected screen is dropped. msg.what matches the last argument of
+     * each Http.post call: 1 is the form data, 2 is the text submission, 3 is the stored photos,
+     * and 4 is the photo submission.
      */
     private static class MyHandler extends Handler {
 
@@ -144,6 +146,9 @@ public class PersonalInformationActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             PersonalInformationActivity mainActivity = (PersonalInformationActivity) weakReference.get();
+            if (mainActivity == null) {
+                return;
+            }
             switch (msg.what) {
                 //采集内容
                 case 1:
@@ -171,7 +176,8 @@ public class PersonalInformationActivity extends BaseActivity {
                     break;
                 //图片
                 case 3:
-                    if (msg != null && msg.obj != null) {
+                    // Glide refuses a closed screen, so stored photos are shown only while it is open.
+                    if (msg != null && msg.obj != null && !mainActivity.isDestroyed()) {
                         UserIDImageBean bean = (UserIDImageBean) msg.obj;
 
                         if (bean != null) {
@@ -234,9 +240,11 @@ public class PersonalInformationActivity extends BaseActivity {
      */
     private void setUserInfo(UserInfoBean baseData) {
         // Expects at least four entries in a fixed order: 0 is the name, 1 is the ID number, 2 is
-        // the loan-use options and 3 is the job options. Setting isImage marks the data as already
-        // on file.
-        isImage = true;
+        // the loan-use options and 3 is the job options. A name or ID number on file marks the data
+        // as already on file; a new applicant's values come back empty.
+        if (!TextUtils.isEmpty(baseData.getData().get(0).getValue()) || !TextUtils.isEmpty(baseData.getData().get(1).getValue())) {
+            isImage = true;
+        }
         name = baseData.getData().get(0).getValue();
         idcard = baseData.getData().get(1).getValue();
         user_name.setText(name);
@@ -287,13 +295,13 @@ public class PersonalInformationActivity extends BaseActivity {
                 String useriId = user_id.getText().toString().trim();
                 String userName = user_name.getText().toString().trim();
 
-                // Reads the text from R.id.text inside the selected row. Each spinner needs an
-                // adapter with at least one item, or there is no selected view.
-                TextView text1 = (TextView) spinner_dkyt.getSelectedView().findViewById(R.id.text);
-                String spinnerDkyt = text1.getText().toString().trim();
+                // Reads the text from R.id.text inside the selected row. Until the options have
+                // loaded there is no selected view, and the value is empty.
+                View selected1 = spinner_dkyt.getSelectedView();
+                String spinnerDkyt = selected1 == null ? "" : ((TextView) selected1.findViewById(R.id.text)).getText().toString().trim();
 
-                TextView text2 = (TextView) spinner_zylb.getSelectedView().findViewById(R.id.text);
-                String spinnerZylb = text2.getText().toString().trim();
+                View selected2 = spinner_zylb.getSelectedView();
+                String spinnerZylb = selected2 == null ? "" : ((TextView) selected2.findViewById(R.id.text)).getText().toString().trim();
 
                 if (TextUtils.isEmpty(userName)) {
                     Toast("请填写姓名");
@@ -307,7 +315,7 @@ public class PersonalInformationActivity extends BaseActivity {
 
                     // In edit mode, a submission is sent when any field differs from the loaded
                     // values or any new photo was picked. A new applicant needs at least three
-                    // picked photos. This counts list entries, not distinct sides.
+                    // picked photos, one entry per side.
                     if (isImage) {
                         if (userName.equals(name) && useriId.equals(idcard) && spinnerDkyt.equals(dk) && spinnerZylb.equals(zy) && imageList.size() == 0) {
                             Toast("您还没有修改信息");
@@ -382,7 +390,7 @@ public class PersonalInformationActivity extends BaseActivity {
     }
 
     /**
-     * Local file paths of cropped photos waiting to be uploaded, one entry per finished crop.
+     * Local file paths of cropped photos waiting to be uploaded, one entry per side.
      */
     private List<ImageBean> imageList = new ArrayList<>();
 
@@ -393,6 +401,7 @@ public class PersonalInformationActivity extends BaseActivity {
         // Each image is uploaded on its own, and the callbacks can arrive in any order. Every key
         // is appended to list with its face code: "1" is the front, "2" is the back, and anything
         // else is the hand-held photo.
+        list.clear();
         for (ImageBean image : imageList) {
             QiNiuUpImageUtil.uploadImage(this, image.getIamge(), new QiNiuUpImageUtil.OnFileCompleted() {
                 @Override
@@ -435,7 +444,8 @@ public class PersonalInformationActivity extends BaseActivity {
                 @Override
                 public void onError() {
                     // A failed upload only shows a message. For a new applicant the list then
-                    // never reaches three keys, so no photo submission is sent.
+                    // does not reach three keys, so no photo submission is sent until send is
+                    // pressed again.
                     Toast("图片上次失败");
                 }
             });
@@ -760,8 +770,13 @@ public class PersonalInformationActivity extends BaseActivity {
                                 ((ImageView) views).setImageBitmap(bm);
 
                                 // The face code comes from which ImageView was tapped, compared by
-                                // identity. Picking a side again adds another entry instead of
-                                // replacing the old one.
+                                // identity. Picking a side again replaces its earlier entry.
+                                String face = views == tails ? "2" : views == Heads ? "1" : "3";
+                                for (Iterator<ImageBean> it = imageList.iterator(); it.hasNext(); ) {
+                                    if (it.next().getFace().equals(face)) {
+                                        it.remove();
+                                    }
+                                }
                                 if (views == tails) {
                                     imageList.add(new ImageBean(scaleImgPath, "2"));//反面
                                 }
