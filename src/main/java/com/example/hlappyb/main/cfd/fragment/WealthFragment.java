@@ -52,7 +52,7 @@ public class WealthFragment extends BaseFragment implements View.OnClickListener
     private Handler handler = new MyHandler(this);
 
     public int height = 0;
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
     private int scrollY = 0;
     private int times = 1;
     private int pageNum = 1;
@@ -191,7 +191,7 @@ public class WealthFragment extends BaseFragment implements View.OnClickListener
                                     // in dy cannot leave the header partly shown.
                                     if (!lRecyclerView.canScrollVertically(-1)) {
                                         scrollY = 0;
-                                        overallXScroll = 0;
+                                        overallYScroll = 0;
                                     }
                                     // The fade distance is measured once, on the first scroll
                                     // event, when the type view has been laid out. For example, a
@@ -204,17 +204,16 @@ public class WealthFragment extends BaseFragment implements View.OnClickListener
                                         times = 2;
                                     }
                                     scrollY = dy;
-                                    // Despite its name, this sums the vertical dy.
-                                    overallXScroll = overallXScroll + scrollY;
-                                    if (overallXScroll <= 0) {
+                                    overallYScroll = overallYScroll + scrollY;
+                                    if (overallYScroll <= 0) {
                                         ll_header.setAlpha(0);
                                         adapter.getTypeView().setAlpha(1);
-                                    } else if (overallXScroll > 0 && overallXScroll <= height) {
-                                        // The middle branch needs 0 < overallXScroll <= height, so
+                                    } else if (overallYScroll > 0 && overallYScroll <= height) {
+                                        // The middle branch needs 0 < overallYScroll <= height, so
                                         // height is positive here and the division is defined. For
                                         // example, an offset of 150 with height 300 gives scale
                                         // 0.5, so both views are at half alpha.
-                                        float scale = (float) overallXScroll / height;
+                                        float scale = (float) overallYScroll / height;
                                         ll_header.setAlpha(scale);
                                         adapter.getTypeView().setAlpha(1 - scale);
                                     } else {
