@@ -294,8 +294,8 @@ public class MyFragment extends BaseFragment {
     private static class MyHandler extends Handler {
         private WeakReference<Fragment> weakReference = null;
 
-        public MyHandler(Fragment activity) {
-            weakReference = new WeakReference<>(activity);
+        public MyHandler(Fragment fragment) {
+            weakReference = new WeakReference<>(fragment);
         }
 
         @Override

@@ -145,8 +145,8 @@ public class PersonalInformationActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            PersonalInformationActivity mainActivity = (PersonalInformationActivity) weakReference.get();
-            if (mainActivity == null) {
+            PersonalInformationActivity activity = (PersonalInformationActivity) weakReference.get();
+            if (activity == null) {
                 return;
             }
             switch (msg.what) {
@@ -155,29 +155,29 @@ public class PersonalInformationActivity extends BaseActivity {
                     if (msg != null && msg.obj != null) {
                         UserInfoBean baseData = (UserInfoBean) msg.obj;
 
-                        mainActivity.setUserInfo(baseData);
+                        activity.setUserInfo(baseData);
                     }
                     break;
                 //上传内容
                 case 2:
                     if (msg != null && msg.obj != null) {
                         BaseData2 data = (BaseData2) msg.obj;
-                        mainActivity.Toast(data.getMsg());
+                        activity.Toast(data.getMsg());
                         // Photos are uploaded only after the text part returns 200, so the photo
                         // submission (code 4) always follows a successful text submission.
                         if (data.getRet() == 200) {
-                            if (mainActivity != null && !mainActivity.isDestroyed() && !mainActivity.isFinishing()) {
-                                mainActivity.sendImage();// 上传图片
+                            if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
+                                activity.sendImage();// 上传图片
                             }
                         } else {
-                            mainActivity.Toast(data.getMsg());
+                            activity.Toast(data.getMsg());
                         }
                     }
                     break;
                 //图片
                 case 3:
                     // Glide refuses a closed screen, so stored photos are shown only while it is open.
-                    if (msg != null && msg.obj != null && !mainActivity.isDestroyed()) {
+                    if (msg != null && msg.obj != null && !activity.isDestroyed()) {
                         UserIDImageBean bean = (UserIDImageBean) msg.obj;
 
                         if (bean != null) {
@@ -186,24 +186,24 @@ public class PersonalInformationActivity extends BaseActivity {
                                 // Any stored photo switches the screen to edit mode. The loaded
                                 // key is kept, so a later submission resends it for a side the
                                 // user did not change.
-                                mainActivity.isImage = true;
-                                mainActivity.send.setText("修改信息");
-                                mainActivity.isface = bean.getData().getPic_face();
-                                Glide.with(mainActivity).load(QiNiuUpImageUtil.getUrl(bean.getData().getPic_face())).into(mainActivity.Heads);
+                                activity.isImage = true;
+                                activity.send.setText("修改信息");
+                                activity.isface = bean.getData().getPic_face();
+                                Glide.with(activity).load(QiNiuUpImageUtil.getUrl(bean.getData().getPic_face())).into(activity.Heads);
                             }
                             //身份证反面
                             if (!TextUtils.isEmpty(bean.getData().getPic_opposite())) {
-                                mainActivity.send.setText("修改信息");
-                                mainActivity.isImage = true;
-                                mainActivity.noface = bean.getData().getPic_opposite();
-                                Glide.with(mainActivity).load(QiNiuUpImageUtil.getUrl(bean.getData().getPic_opposite())).into(mainActivity.tails);
+                                activity.send.setText("修改信息");
+                                activity.isImage = true;
+                                activity.noface = bean.getData().getPic_opposite();
+                                Glide.with(activity).load(QiNiuUpImageUtil.getUrl(bean.getData().getPic_opposite())).into(activity.tails);
                             }
                             //手持照片
                             if (!TextUtils.isEmpty(bean.getData().getPic_hold())) {
-                                mainActivity.send.setText("修改信息");
-                                mainActivity.isImage = true;
-                                mainActivity.hands = bean.getData().getPic_hold();
-                                Glide.with(mainActivity).load(QiNiuUpImageUtil.getUrl(bean.getData().getPic_hold())).into(mainActivity.hand);
+                                activity.send.setText("修改信息");
+                                activity.isImage = true;
+                                activity.hands = bean.getData().getPic_hold();
+                                Glide.with(activity).load(QiNiuUpImageUtil.getUrl(bean.getData().getPic_hold())).into(activity.hand);
                             }
                         }
 
@@ -214,14 +214,14 @@ public class PersonalInformationActivity extends BaseActivity {
                     if (msg != null && msg.obj != null) {
                         BaseData2 baseData = (BaseData2) msg.obj;
 
-                        mainActivity.Toast(baseData.getMsg());
+                        activity.Toast(baseData.getMsg());
                         // Only a 200 closes the screen. On failure it stays open after showing the
                         // server message.
                         if (baseData.getRet() == 200) {
-                            if (mainActivity != null && !mainActivity.isDestroyed() && !mainActivity.isFinishing()) {
+                            if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
                                 SystemParams.getInstance().setString("startData", String.valueOf(System.currentTimeMillis()));
-                                mainActivity.startActivity(new Intent(mainActivity, SendResultActivity.class));
-                                mainActivity.finish();
+                                activity.startActivity(new Intent(activity, SendResultActivity.class));
+                                activity.finish();
                             }
                         }
                     }

@@ -173,9 +173,9 @@ public class SendResultActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            SendResultActivity mainActivity = (SendResultActivity) weakReference.get();
+            SendResultActivity activity = (SendResultActivity) weakReference.get();
             // The activity may already have been collected, so the reply is dropped.
-            if (mainActivity == null) {
+            if (activity == null) {
                 return;
             }
             switch (msg.what) {
@@ -187,21 +187,21 @@ public class SendResultActivity extends BaseActivity {
                             // Only a String value is parsed. It must hold decimal digits, or
                             // Long.valueOf throws NumberFormatException.
                             if (!TextUtils.isEmpty(String.valueOf(baseData.getData().getCreate_time())) && baseData.getData().getCreate_time() instanceof String){
-                                mainActivity.createTime = Long.valueOf((String) baseData.getData().getCreate_time());
+                                activity.createTime = Long.valueOf((String) baseData.getData().getCreate_time());
                             }
                             // For example, a create_time of "1000" gives (1000 + 180) * 1000 =
                             // 1,180,000 ms. The screen shows failure once the current time passes
                             // that.
-                            long oldTime = (mainActivity.createTime + 60*3L) * 1000;
+                            long oldTime = (activity.createTime + 60*3L) * 1000;
                             long newTime = System.currentTimeMillis();
                             //提交超过3分钟则视为审核失败
                             if(newTime > oldTime){
-                                mainActivity.isSend = true;
-                                mainActivity.title.setText("审核失败");
-                                mainActivity.texts.setText("抱歉，您的借款申请未通过审核!" + "建议您尝试以下借款渠道，可大幅提升借款成功率！");
+                                activity.isSend = true;
+                                activity.title.setText("审核失败");
+                                activity.texts.setText("抱歉，您的借款申请未通过审核!" + "建议您尝试以下借款渠道，可大幅提升借款成功率！");
                             }else {
-                                mainActivity.title.setText("提交成功！");
-                                mainActivity.texts.setText("您的借款申请已提交审核，" + "建议您同时尝试多种借款渠道，可大幅提升借款成功率！");
+                                activity.title.setText("提交成功！");
+                                activity.texts.setText("您的借款申请已提交审核，" + "建议您同时尝试多种借款渠道，可大幅提升借款成功率！");
                             }
                         }
                     }
@@ -211,18 +211,18 @@ public class SendResultActivity extends BaseActivity {
                 case 2:
                     if (msg != null && msg.obj != null) {
                         HotListBean baseData = (HotListBean) msg.obj;
-                        mainActivity.pageCount = baseData.getData().getTotal();
-                        if (mainActivity.pageNum == 1) {
-                            mainActivity.list.clear();
+                        activity.pageCount = baseData.getData().getTotal();
+                        if (activity.pageNum == 1) {
+                            activity.list.clear();
                             // A fresh first page lets load-more run again after an earlier
                             // setNoMore(true).
-                            mainActivity.lRecyclerView.setNoMore(false);
+                            activity.lRecyclerView.setNoMore(false);
                         }
-                        mainActivity.list.addAll(baseData.getData().getList());
+                        activity.list.addAll(baseData.getData().getList());
                         // This ends the pull-to-refresh or load-more indicator. The list is
                         // already updated before the adapter is notified.
-                        mainActivity.lRecyclerView.refreshComplete(1);
-                        mainActivity.homeAdapter.notifyDataSetChanged();
+                        activity.lRecyclerView.refreshComplete(1);
+                        activity.homeAdapter.notifyDataSetChanged();
                     }
                     break;
             }

@@ -161,15 +161,15 @@ public class RegisteredFragment3 extends BaseFragment {
 
         private WeakReference<Fragment> weakReference = null;
 
-        public MyHandler(Fragment activity) {
-            weakReference = new WeakReference<Fragment>(activity);
+        public MyHandler(Fragment fragment) {
+            weakReference = new WeakReference<Fragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            RegisteredFragment3 mainActivity = (RegisteredFragment3) weakReference.get();
-            if (mainActivity == null) {
+            RegisteredFragment3 fragment = (RegisteredFragment3) weakReference.get();
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
@@ -179,7 +179,7 @@ public class RegisteredFragment3 extends BaseFragment {
                         // Any other ret leaves productID unchanged, so the send button stays
                         // inactive.
                         if (baseData.getRet() == 200) {
-                            mainActivity.productID = baseData.getData().getId();
+                            fragment.productID = baseData.getData().getId();
                         }
                     }
                     break;
