@@ -104,7 +104,7 @@ public class SendResultActivity extends BaseActivity {
         // The sign is an MD5 over the parameter names and values in alphabetical key order,
         // followed by the service name and a fixed string. Any change to the parameters sent must
         // be mirrored here.
-        map.put("sign",Http.md5_encrypt("page"+String.valueOf(pageNum)+"product_id"+MyApplication.getAppPackageID()+"serviceProd.gethotList"+"YOUR_SIGN_SECRET"));
+        map.put("sign",Http.md5_encrypt("page"+pageNum+"product_id"+MyApplication.getAppPackageID()+Http.getServce("Prod.gethotList")));
         map.put("page", String.valueOf(pageNum));
         Http.post(this, CallUrls.HOTLIST, map, handler, HotListBean.class, 2);
     }
