@@ -34,8 +34,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Cr
 
     @Override
     public CreditCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CreditCardViewHolder creditCardViewHolder=new CreditCardViewHolder(LayoutInflater.from(context).inflate(R.layout.w_item_card,parent,false));
-        return creditCardViewHolder;
+        return new CreditCardViewHolder(LayoutInflater.from(context).inflate(R.layout.w_item_card,parent,false));
     }
 
     @Override
@@ -93,7 +92,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Cr
             tv_card_apply=(TextView)itemView.findViewById(R.id.tv_card_apply);
             tv_card_label1=(TextView)itemView.findViewById(R.id.tv_card_label1);
             tv_card_label2=(TextView)itemView.findViewById(R.id.tv_card_label2);
-            view_divider=(View)itemView.findViewById(R.id.view_divider);
+            view_divider=itemView.findViewById(R.id.view_divider);
         }
     }
 }

@@ -39,8 +39,7 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.HotViewHolder>{
 
     @Override
     public HotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HotViewHolder hotViewHolder=new HotViewHolder(LayoutInflater.from(context).inflate(R.layout.w_item_hot,parent,false));
-        return hotViewHolder;
+        return new HotViewHolder(LayoutInflater.from(context).inflate(R.layout.w_item_hot,parent,false));
     }
 
     @Override

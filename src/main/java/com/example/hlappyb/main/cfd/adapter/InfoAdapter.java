@@ -36,8 +36,7 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.InfoViewHolder
 
     @Override
     public InfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        InfoViewHolder infoViewHolder=new InfoViewHolder(LayoutInflater.from(context).inflate(R.layout.w_item_info,parent,false));
-        return infoViewHolder;
+        return new InfoViewHolder(LayoutInflater.from(context).inflate(R.layout.w_item_info,parent,false));
     }
 
     @Override

@@ -30,8 +30,7 @@ public class RaiderAdapter extends RecyclerView.Adapter<RaiderAdapter.RaiderView
 
     @Override
     public RaiderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RaiderViewHolder raiderViewHolder=new RaiderViewHolder(LayoutInflater.from(context).inflate(R.layout.w_item_raider,parent,false));
-        return raiderViewHolder;
+        return new RaiderViewHolder(LayoutInflater.from(context).inflate(R.layout.w_item_raider,parent,false));
     }
 
     @Override
