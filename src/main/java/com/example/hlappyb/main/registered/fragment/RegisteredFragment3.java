@@ -23,11 +23,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 //产品展示，product_id
+/**
+ * Lets the user pick a loan amount and a term, shows the per-day amount, and opens the product
+ * whose id comes from the basic config reply.
+ */
 public class RegisteredFragment3 extends BaseFragment {
-    /**
-     * Lets the user pick a loan amount and a term, shows the per-day amount, and opens the product
-     * whose id comes from the basic config reply.
-     */
     private SeekBar seekBar1;
     private RadioButton radio0;
     private RadioButton radio1;
