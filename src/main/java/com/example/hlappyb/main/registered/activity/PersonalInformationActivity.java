@@ -166,7 +166,7 @@ public class PersonalInformationActivity extends BaseActivity {
                         // Photos are uploaded only after the text part returns 200, so the photo
                         // submission (code 4) always follows a successful text submission.
                         if (data.getRet() == 200) {
-                            if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
+                            if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.sendImage();// 上传图片
                             }
                         } else {
@@ -218,7 +218,7 @@ public class PersonalInformationActivity extends BaseActivity {
                         // Only a 200 closes the screen. On failure it stays open after showing the
                         // server message.
                         if (baseData.getRet() == 200) {
-                            if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
+                            if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 SystemParams.getInstance().setString("startData", String.valueOf(System.currentTimeMillis()));
                                 activity.startActivity(new Intent(activity, SendResultActivity.class));
                                 activity.finish();
